@@ -87,6 +87,7 @@ public class CompteIT {
     public void transfert() throws IOException {
         String de = creer("Eve", 100);
         String vers = creer("Franck", 50);
+        assertTrue(envoyer("action=transfertCompte").contains("name=\"test\""));
         String page = envoyer("action=transfertCompteret&test=" + de + "&test6=" + vers + "&nom=40");
         montre(page, "Eve", "60.0");
         montre(page, "Franck", "90.0");
