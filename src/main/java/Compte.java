@@ -33,9 +33,15 @@ public class Compte extends HttpServlet {
             throws ServletException, IOException {
         response.setContentType("text/html;charset=UTF-8");
         try (PrintWriter out = response.getWriter()) {
+            if (request.getParameter("action") == null) {
+                response.sendRedirect("index.jsp");
+                return;
+            }
+            try {
 
             if (request.getParameter("action").equals("creerCompte")) {
                 gestionnaireCompteBancaire.creerCompte(request.getParameter("nom"), Double.parseDouble(request.getParameter("solde")));
+                response.sendRedirect("Compte?action=afficherCompte");
             }
             if (request.getParameter("action").equals("afficherCompte")) {
                 Collection result = gestionnaireCompteBancaire.getAllcomptes();
@@ -100,9 +106,13 @@ public class Compte extends HttpServlet {
                if (request.getParameter("action").equals("suppCompteres")) {
                    CompteBancaire c=gestionnaireCompteBancaire.getcomtebaquaire(Integer.parseInt(request.getParameter("test6")));
                    gestionnaireCompteBancaire.supprimerCompte(c);
+                   response.sendRedirect("Compte?action=afficherCompte");
                 
                 
                }
+            } catch (NumberFormatException e) {
+                response.sendError(HttpServletResponse.SC_BAD_REQUEST, "Saisie invalide");
+            }
         }
     }
 

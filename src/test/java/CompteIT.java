@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,8 +51,8 @@ public class CompteIT {
     }
 
     private static String creer(String nom, int solde) throws IOException {
-        envoyer("action=creerCompte&nom=" + nom + "&solde=" + solde);
-        Matcher m = Pattern.compile("<td>(\\d+)</td><td>" + nom + "</td>").matcher(envoyer("action=afficherCompte"));
+        String page = envoyer("action=creerCompte&nom=" + nom + "&solde=" + solde);
+        Matcher m = Pattern.compile("<td>(\\d+)</td><td>" + nom + "</td>").matcher(page);
         assertTrue(nom, m.find());
         return m.group(1);
     }
@@ -64,6 +65,7 @@ public class CompteIT {
     public void creerEtAfficher() throws IOException {
         creer("Alice", 100);
         creer("Bob", 50);
+        assertTrue(envoyer("").contains("action=afficherCompte"));
         String liste = envoyer("action=afficherCompte");
         montre(liste, "Alice", "100.0");
         montre(liste, "Bob", "50.0");
@@ -74,6 +76,12 @@ public class CompteIT {
         String id = creer("Carole", 100);
         assertTrue(envoyer("action=versementCompte").contains("<option value=\"" + id + "\">Carole"));
         montre(envoyer("action=versementCompteretaures&test6=" + id + "&sold=25"), "Carole", "125.0");
+        try {
+            envoyer("action=versementCompteretaures&test6=" + id + "&sold=");
+            fail();
+        } catch (IOException e) {
+            assertTrue(e.getMessage().contains(" 400 "));
+        }
     }
 
     @Test
@@ -98,8 +106,7 @@ public class CompteIT {
         creer("Gilles", 10);
         String id = creer("Hugo", 20);
         assertTrue(envoyer("action=suppCompte").contains("name=\"test6\""));
-        envoyer("action=suppCompteres&test6=" + id);
-        String liste = envoyer("action=afficherCompte");
+        String liste = envoyer("action=suppCompteres&test6=" + id);
         assertFalse(liste.contains("Hugo"));
         montre(liste, "Gilles", "10.0");
     }
