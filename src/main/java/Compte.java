@@ -104,7 +104,7 @@ public class Compte extends HttpServlet {
                 dp.forward(request, response);
             }
                if (request.getParameter("action").equals("suppCompteres")) {
-                   CompteBancaire c=gestionnaireCompteBancaire.getcomtebaquaire(Integer.parseInt(request.getParameter("test6")));
+                   CompteBancaire c=gestionnaireCompteBancaire.getCompteBancaire(Integer.parseInt(request.getParameter("test6")));
                    gestionnaireCompteBancaire.supprimerCompte(c);
                    response.sendRedirect("Compte?action=afficherCompte");
                 

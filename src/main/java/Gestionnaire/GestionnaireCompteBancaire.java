@@ -20,7 +20,7 @@ public class GestionnaireCompteBancaire {
         return em.createQuery("select c from CompteBancaire c order by c.id", CompteBancaire.class).getResultList();
     }
 
-    public CompteBancaire getcomtebaquaire(int id) {
+    public CompteBancaire getCompteBancaire(int id) {
         return em.find(CompteBancaire.class, id);
     }
 
@@ -29,7 +29,7 @@ public class GestionnaireCompteBancaire {
     }
 
     public void retrait_versement(int id, double montant, String type) {
-        CompteBancaire c = getcomtebaquaire(id);
+        CompteBancaire c = getCompteBancaire(id);
         if (type.equals("retrait")) {
             c.setSolde(c.getSolde() - montant);
         }
